@@ -1,0 +1,64 @@
+package com.beldenia.portrait.user;
+
+import com.avos.avoscloud.AVUser;
+import com.quavatra.base.common.UserCenter;
+import com.quavatra.base.db.BaseOrmModel;
+import com.quavatra.base.db.CommDao;
+import com.beldenia.portrait.R;
+import com.beldenia.portrait.model.PortraitGroupModel;
+import com.beldenia.portrait.network.PortraitServer;
+
+import java.util.HashMap;
+
+public class PortraitUserCenter extends UserCenter {
+	/**
+	 * Created eagerly; the private constructor keeps this the only instance.
+	 */
+	private static PortraitUserCenter instance = new PortraitUserCenter();
+
+	private PortraitUserCenter() {
+	}
+
+	public static PortraitUserCenter getInstance() {
+		return instance;
+	}
+
+	@Override
+	public void doLogout() {
+		AVUser.logOut();
+		// Logout also deletes every locally stored PortraitGroupModel row, so nothing is left for
+		// the next login.
+		CommDao.deleteClass(PortraitGroupModel.class);
+	}
+
+	@Override
+	public void doLoginSucess() {
+	}
+
+	@Override
+	public void uploadUserData() {
+	}
+
+	@Override
+	public void downloadUserData(final ILeacnCloudAsynListener callback) {
+		PortraitServer.getPortraitFavirate((list, e) -> {
+			if (e == null) {
+				for (int i = 0; i < list.size(); i++) {
+					BaseOrmModel modle = list.get(i);
+					HashMap<String, Object> tMap = new HashMap<String, Object>();
+					// Keying on objectId makes a repeated download update existing rows instead of
+					// inserting duplicates.
+					tMap.put("objectId", modle.objectId);
+					CommDao.createOrUpdateByKeys(modle, tMap);
+				}
+			}
+			// Sync is reported as finished even when the download failed
+			callback.onDataAsynEnd(1);
+		});
+	}
+
+	@Override
+	public int getDefaultIcon() {
+		return R.drawable.default_user_icon;
+	}
+}
