@@ -23,7 +23,7 @@ public class PortraitServer {
      * Pages are zero-based: nextNumber 0 returns the first onePageNumber rows, and with 20 per
      * page nextNumber 2 skips 40. Only groups whose delete field is 0 are returned, newest first.
      */
-    public static void getPortraitGroupByCategory(int onePageNumber, int nextNumber, final String categoryId, final ILeancloudListListener listener) {
+    public static void getPortraitGroupByCategory(int onePageNumber, int nextNumber, final String categoryId, final ILeancloudListListener<PortraitGroupModel> listener) {
         AVQuery<AVObject> query = new AVQuery<AVObject>("PortraitGroupModel");
         query.limit(onePageNumber);
         query.skip(onePageNumber * nextNumber);
@@ -117,7 +117,7 @@ public class PortraitServer {
      * With no logged-in user, the listener is called at once with (null, null) and no query is
      * sent.
      */
-    public static void getPortraitFavirate(final ILeancloudListListener listener) {
+    public static void getPortraitFavirate(final ILeancloudListListener<PortraitGroupModel> listener) {
 
         if (AVUser.getCurrentUser() == null) {
             listener.onResponse(null, null);

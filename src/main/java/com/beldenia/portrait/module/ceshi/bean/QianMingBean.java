@@ -1,0 +1,7 @@
+package com.beldenia.portrait.module.ceshi.bean;
+
+/**
+ * Element type of the quiz screens' (unused) listdata.
+ */
+public class QianMingBean {
+}
