@@ -156,10 +156,9 @@ public class QuWei_Ceshi_Content extends BaseSwipeBackActivity implements View.O
                 // come first.
                 Content();
                 Intent intent = new Intent();
-                // The extra key is "str_danan", which differs from the field name, and the result
-                // screen must read this exact key. If Content found no match, the previous answer
-                // is sent, or null if none was ever set.
-                intent.putExtra("str_danan", str_daan);
+                // If Content found no match, the previous answer is sent, or null if none was ever
+                // set.
+                intent.putExtra("str_daan", str_daan);
                 intent.setClass(QuWei_Ceshi_Content.this, Result_Activity.class);
                 startActivity(intent);
 
