@@ -1,0 +1,85 @@
+package com.beldenia.portrait.module.mainpage.search;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVObject;
+import com.avos.avoscloud.AVQuery;
+import com.avos.avoscloud.FindCallback;
+import com.beldenia.portrait.AppFlow;
+import com.beldenia.portrait.MainActivity;
+import com.beldenia.portrait.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    // No PortraitGroupModel class: a search fails until a test saves groups.
+    @BeforeClass
+    public static void data() {
+        System.setProperty("avoscloud.data", "src/test/resources/search-data.json");
+    }
+
+    @Test
+    public void keywordFillsRowsOfThreeOrShowsNoData() throws Exception {
+        new AVQuery<AVObject>("PortraitCategoryModel").findInBackground(new FindCallback<AVObject>() {
+            @Override
+            public void done(List<AVObject> list, AVException e) {
+                for (int i = 0; i < 42; i++) {
+                    AVObject g = new AVObject("PortraitGroupModel");
+                    g.put("description", i == 0 ? "风景" : "甜蜜情侣头像" + i);
+                    g.put("preview", list.get(0).getAVFile("preview"));
+                    g.saveInBackground();
+                }
+            }
+        });
+        AppFlow.idle();
+        PortraitSearchActivity search = openSearch();
+        ((ViewGroup) search.findViewById(R.id.layoutHotSearch)).getChildAt(0).performClick();
+        AppFlow.idle();
+        RecyclerView list = search.findViewById(R.id.listView);
+        assertEquals(14, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        AppFlow.idle();
+        assertEquals(15, list.getAdapter().getItemCount());
+
+        type(search, "星空");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.layout_nodata).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void failedSearchToastsItsCode() throws Exception {
+        type(openSearch(), "情侣");
+        assertEquals("搜索失败：code = 101", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static PortraitSearchActivity openSearch() throws Exception {
+        MainActivity main = AppFlow.launchMain();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.search_img).performClick();
+        return AppFlow.follow(main);
+    }
+
+    // Types a keyword and presses the keyboard's search key.
+    private static void type(PortraitSearchActivity search, String keyword) {
+        EditText edit = search.findViewById(R.id.search_edit);
+        edit.setText(keyword);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppFlow.idle();
+    }
+}
