@@ -4,7 +4,7 @@ package com.avos.avoscloud;
 public class AVFile {
     private final String url;
 
-    AVFile(String url) {
+    public AVFile(String url) {
         this.url = url;
     }
 
