@@ -83,6 +83,9 @@ public class PeiduiTest {
         f.getView().findViewById(R.id.boy1).performClick();
         assertEquals(R.drawable.icon_peidui_boy, resId(f, R.id.boy1));
         assertEquals(R.drawable.icon_peidui_girl_gray, resId(f, R.id.girl1));
+        // a longer pair first (23 and 19 strokes): none of its characters may count again below
+        names(f, "司马相如", "卓文君");
+        assertEquals("4", shadowOf(main).getNextStartedActivity().getStringExtra("num"));
         // 张三 = 7 + 3, 王丽华 = 4 + 7 + 6 (Unihan kTotalStrokes)
         names(f, "张三", "王丽华");
         ResultActivity result = AppFlow.follow(main);

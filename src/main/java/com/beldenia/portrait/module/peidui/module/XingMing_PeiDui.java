@@ -31,8 +31,8 @@ public class XingMing_PeiDui extends Fragment {
 	private TextView peiduiImg;    //配图
 	Context mContext;
 	/**
-	 * ch1-ch6 hold the boy's characters and ch7-ch12 the girl's. They are only assigned, never
-	 * cleared, and data() reads all twelve.
+	 * ch1-ch6 hold the boy's characters and ch7-ch12 the girl's. Each name's six are cleared before
+	 * it is split, and data() reads all twelve.
 	 */
 	String ch1, ch2, ch3, ch4, ch5, ch6, ch7, ch8, ch9, ch10, ch11, ch12;
 	String boyName, girlName;
@@ -167,6 +167,7 @@ public class XingMing_PeiDui extends Fragment {
 	 * result screen opens only if both names pass.
 	 */
 	private void boynamePeiDui() {
+		ch1 = ch2 = ch3 = ch4 = ch5 = ch6 = null;
 		boyName = boyEdit.getText().toString().trim();
 		// Only the first character is tested against the CJK range U+4E00-U+9FA5; later characters
 		// are not checked.
@@ -222,6 +223,7 @@ public class XingMing_PeiDui extends Fragment {
 	 * Same checks for the girl's name; fills ch7..ch12 and calls data() only on success.
 	 */
 	private void grilnamePeiDui() {
+		ch7 = ch8 = ch9 = ch10 = ch11 = ch12 = null;
 		girlName = grilEdit.getText().toString().trim();
 		Pattern p = Pattern.compile("[\u4e00-\u9fa5]");
 		if (girlName.length() <= 1) {
