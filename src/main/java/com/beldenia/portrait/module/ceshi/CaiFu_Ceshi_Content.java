@@ -500,15 +500,15 @@ public class CaiFu_Ceshi_Content extends BaseSwipeBackActivity implements View.O
             firstOption = caifux1[0];
             secondOption = caifux1[1];
             thirdOption = caifux1[2];
-            fourthOption = caifux1[2];
-            fifthOption= caifux1[2];
+            fourthOption = caifux1[3];
+            fifthOption= caifux1[4];
             timuText.setText(title[1]);
             neirongText.setText(content[1]);
             radio0.setText(firstOption);
             radio1.setText(secondOption);
             radio2.setText(thirdOption);
-            radio3.setVisibility(View.GONE);
-            radio4.setVisibility(View.GONE);
+            radio3.setText(fourthOption);
+            radio4.setText(fifthOption);
         }else if(leaveIndex == 2){
             firstOption = caifux2[0];
             secondOption = caifux2[1];

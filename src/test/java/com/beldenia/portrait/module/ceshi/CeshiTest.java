@@ -52,18 +52,19 @@ public class CeshiTest {
     }
 
     @Test
-    public void caiFuSecondQuizThirdOptionShowsItsResult() throws Exception {
+    public void caiFuSecondQuizFifthOptionShowsItsResult() throws Exception {
         MainActivity main = AppFlow.launchMain();
         Activity quiz = open(main, menu(main), 1);
         assertEquals("财富测试", text(quiz, R.id.centerText));
         click(quiz, R.id.rightImg);
         assertEquals("测你步入中产阶级需要几年？", text(quiz, R.id.timuText));
-        assertEquals("C、金色", text(quiz, R.id.radio2));
-        click(quiz, R.id.radio2);
+        assertEquals("E、红色", text(quiz, R.id.radio4));
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.radio4).getVisibility());
+        click(quiz, R.id.radio4);
         click(quiz, R.id.okImg);
         Activity result = AppFlow.follow(quiz);
         assertEquals(Result_Activity.class, result.getClass());
-        assertTrue(text(result, R.id.contentText).startsWith("C、七八年左右\n过个三五年"));
+        assertTrue(text(result, R.id.contentText).startsWith("E、三年左右\n你是一个很低调的人"));
     }
 
     @Test
