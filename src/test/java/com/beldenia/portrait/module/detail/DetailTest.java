@@ -43,6 +43,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -128,6 +129,16 @@ public class DetailTest {
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
         assertTrue(shows(again, R.drawable.icon_detail_save));
         assertEquals(0, CommDao.queryAll(PortraitGroupModel.class).size());
+
+        // 45 portraits: the first 40 fill 14 rows, the other 5 come when the list is scrolled to its end
+        String[] many = new String[45];
+        Arrays.fill(many, "p1");
+        PortraitDetailActivity.toActivity(main, PortraitParser.parseGroup(group(many)));
+        ListView rows = AppFlow.<PortraitDetailActivity>follow(main).findViewById(R.id.listview);
+        assertEquals(14, rows.getAdapter().getCount());
+        rows.setSelection(13);
+        AppFlow.idle();
+        assertEquals(16, rows.getAdapter().getCount());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -89,6 +90,20 @@ public class PortraitDetailView extends LinearLayout implements View.OnClickList
         sendToWeixin.setOnClickListener(this);
         download.setOnClickListener(this);
         save.setOnClickListener(this);
+        // 添加滚动到底部的监听
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount == totalItemCount) {
+                    // 滚动到了底部
+                    requestNextPage();
+                }
+            }
+        });
     }
 
     /**
