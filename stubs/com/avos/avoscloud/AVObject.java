@@ -167,10 +167,13 @@ public class AVObject {
         return Objects.equals(a, b);
     }
 
+    // A hit holds any of the text's space-separated words; a text without words finds nothing.
     boolean hasText(String text) {
-        for (Object v : data.values()) {
-            if (v instanceof String && ((String) v).toLowerCase().contains(text.toLowerCase())) {
-                return true;
+        for (String word : text.toLowerCase().split("\\s+")) {
+            for (Object v : data.values()) {
+                if (!word.isEmpty() && v instanceof String && ((String) v).toLowerCase().contains(word)) {
+                    return true;
+                }
             }
         }
         return false;

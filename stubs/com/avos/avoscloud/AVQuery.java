@@ -17,7 +17,7 @@ public class AVQuery<T extends AVObject> {
     private boolean descending;
     private int limit = 100;
     private int skip;
-    // Full-text search (AVSearchQuery): rows must hold this in one of their text fields.
+    // Full-text search (AVSearchQuery): rows must hold one of its words in one of their text fields.
     protected String text;
 
     public AVQuery(String className) {

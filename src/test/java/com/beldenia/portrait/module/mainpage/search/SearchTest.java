@@ -57,6 +57,11 @@ public class SearchTest {
         AppFlow.idle();
         assertEquals(15, list.getAdapter().getItemCount());
 
+        // each word counts apart: only one group holds 风景, none holds 星空
+        type(search, "星空 风景");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
+
         type(search, "星空");
         assertEquals(View.VISIBLE, search.findViewById(R.id.layout_nodata).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
