@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -19,10 +20,11 @@ import java.io.FileOutputStream;
 /**
  * The start: Robolectric's part only. Launches the splash as a first-time user does, agrees to the privacy
  * dialog, lets the permission screen grant and return, prints each screen's visible texts and saves the
- * main screen as target/main-screen.png. Run: mvn test -Dtest=AppStart -Davoscloud.data=stubs/avoscloud-data.json
+ * main screen as target/main-screen.png, on a phone of the density the pictures are drawn for. Run: mvn test -Dtest=AppStart -Davoscloud.data=stubs/avoscloud-data.json
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi")
 public class AppStart {
 
     @Test
