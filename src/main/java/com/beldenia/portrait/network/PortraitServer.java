@@ -5,12 +5,14 @@ import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.FindCallback;
+import com.avos.avoscloud.SaveCallback;
 import com.beldenia.portrait.listener.ILeancloudListListener;
 import com.beldenia.portrait.model.PortraitGroupModel;
 import com.beldenia.portrait.model.PortraitModel;
 import com.beldenia.portrait.network.parser.PortraitParser;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -149,6 +151,26 @@ public class PortraitServer {
 
 
                 listener.onResponse(list != null ? ret : null, e);
+            }
+        });
+    }
+
+    /**
+     * Saves one PortraitFavirateModel row for the logged-in user, pointing at the group: the shape
+     * getPortraitFavirate reads back. On success the group gets the new row's id as favObjId and is
+     * passed on; on failure the listener gets null. A user must be logged in.
+     */
+    public static void addPortraitFavirate(final PortraitGroupModel group, final ILeancloudListListener<PortraitGroupModel> listener) {
+        final AVObject fav = new AVObject("PortraitFavirateModel");
+        fav.put("user", AVUser.getCurrentUser());
+        fav.put("groupModel", AVObject.createWithoutData("PortraitGroupModel", group.objectId));
+        fav.saveInBackground(new SaveCallback() {
+            @Override
+            public void done(AVException e) {
+                if (e == null) {
+                    group.favObjId = fav.getObjectId();
+                }
+                listener.onResponse(e == null ? Collections.singletonList(group) : null, e);
             }
         });
     }

@@ -1,5 +1,7 @@
 package com.beldenia.portrait.user;
 
+import android.text.TextUtils;
+
 import com.avos.avoscloud.AVUser;
 import com.quavatra.base.common.UserCenter;
 import com.quavatra.base.db.BaseOrmModel;
@@ -35,8 +37,23 @@ public class PortraitUserCenter extends UserCenter {
 	public void doLoginSucess() {
 	}
 
+	/**
+	 * Sends every locally kept group that has no favourite row yet (no favObjId) to the server,
+	 * and keeps the new row's id locally, so a later upload skips it.
+	 */
 	@Override
 	public void uploadUserData() {
+		for (final PortraitGroupModel group : CommDao.queryAll(PortraitGroupModel.class)) {
+			if (TextUtils.isEmpty(group.favObjId)) {
+				PortraitServer.addPortraitFavirate(group, (list, e) -> {
+					if (list != null) {
+						HashMap<String, Object> tMap = new HashMap<String, Object>();
+						tMap.put("objectId", group.objectId);
+						CommDao.createOrUpdateByKeys(group, tMap);
+					}
+				});
+			}
+		}
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.avos.avoscloud.AVException;
@@ -16,6 +17,7 @@ import com.beldenia.portrait.MainActivity;
 import com.beldenia.portrait.R;
 import com.beldenia.portrait.model.PortraitGroupModel;
 import com.beldenia.portrait.module.setting.activity.AboutActivity;
+import com.beldenia.portrait.tool.PortraitLocalDataHelp;
 import com.beldenia.portrait.wxapi.WXEntryActivity;
 import com.quavatra.base.activity.WebH5Activity;
 import com.quavatra.base.common.ThirdPartLogin;
@@ -47,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
-    private static final String G1 = "5da000000000000000000001", G2 = "5da000000000000000000002";
+    private static final String G1 = "5da000000000000000000001", G2 = "5da000000000000000000002",
+            G3 = "5da000000000000000000003";
 
     @BeforeClass
     public static void data() {
@@ -74,10 +77,15 @@ public class SettingTest {
         main.findViewById(R.id.layoutAbout).performClick();
         assertEquals(AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+        // a group kept on the phone before signing in reaches the server with the queued upload
+        PortraitGroupModel kept = new PortraitGroupModel();
+        kept.objectId = G3;
+        PortraitLocalDataHelp.saveToFavarite(kept, new ImageView(main));
         ThirdPartLogin.setQQAnswer("qq-openid-1", "qq-token", "小鹿");
         assertFalse(clickLogin(main, R.id.layoutQQ).isShowing());
         AVUser user = AVUser.getCurrentUser();
         assertEquals("qq-openid-1", ((JSONObject) user.get("authData")).getJSONObject("qq").getString("openid"));
+        assertEquals(Arrays.asList(G3), favourites(user));
         for (String group : new String[]{G1, G2}) {
             AVObject fav = new AVObject("PortraitFavirateModel");
             fav.put("user", user);
@@ -93,10 +101,11 @@ public class SettingTest {
         assertEquals(user.getObjectId(), AVUser.getCurrentUser().getObjectId());
         assertEquals("小鹿", text(main, R.id.user_name));
         assertEquals("退出登录", text(main, R.id.login_btn));
-        assertEquals(Arrays.asList(G1, G2), keptGroups());
+        assertEquals(Arrays.asList(G1, G2, G3), keptGroups());
         SettingMainView._instance.asynCloudData();
         AppFlow.idle();
-        assertEquals(Arrays.asList(G1, G2), keptGroups());
+        assertEquals(Arrays.asList(G1, G2, G3), keptGroups());
+        assertEquals(Arrays.asList(G1, G2, G3), favourites(user));
 
         main.findViewById(R.id.login_btn).performClick();
         AppFlow.idle();
@@ -166,6 +175,21 @@ public class SettingTest {
         }
         kept.sort(null);
         return kept;
+    }
+
+    private static List<String> favourites(AVUser user) {
+        List<String> groups = new ArrayList<>();
+        new AVQuery<AVObject>("PortraitFavirateModel").whereEqualTo("user", user).findInBackground(new FindCallback<AVObject>() {
+            @Override
+            public void done(List<AVObject> list, AVException e) {
+                for (AVObject fav : list) {
+                    groups.add(fav.getAVObject("groupModel").getObjectId());
+                }
+            }
+        });
+        AppFlow.idle();
+        groups.sort(null);
+        return groups;
     }
 
     private static String text(MainActivity main, int id) {
