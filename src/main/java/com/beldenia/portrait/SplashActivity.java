@@ -72,7 +72,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
                 File dir = new File(CommonData.ALBUM_PATH);
                 if (!dir.exists()) {
-                    dir.mkdir();
+                    dir.mkdirs();
                 }
 
                 // The jump waits jump_time ms: 2000 by default, or 0 once the splash ad callback

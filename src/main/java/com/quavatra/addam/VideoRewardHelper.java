@@ -158,19 +158,28 @@ public class VideoRewardHelper {
         // Kept in a static field and replaced on each load.
         mttRewardVideoAd = ad;
         mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+          // onReward reaches the caller once per ad, on a playback error or on close, whichever
+          // comes first.
+          private boolean rewarded;
+          private void reward() {
+            if (!rewarded) {
+              rewarded = true;
+              listener.onReward();
+            }
+          }
           public void onAdShow() {
           }
           public void onAdVideoBarClick() {
           }
           public void onAdClose() {
-            listener.onReward();
+            reward();
           }
 
           public void onVideoComplete() {
           }
           public void onVideoError() {
             // A playback error gets the same onReward callback as a normal close.
-            listener.onReward();
+            reward();
           }
           public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
             // The cooldown starts whatever the value of rewardVerify is.

@@ -5,14 +5,19 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import com.quavatra.base.permission.PermissionsOldActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,14 +38,30 @@ public final class AppFlow {
         idle();
     }
 
-    /** Lets the permission screen the splash opened grant everything and return its result. */
+    /**
+     * Lets the permission screen the splash opened grant everything and return its result, on a phone whose
+     * external storage is mounted (where the splash then makes its album folder).
+     */
     public static void grantPermissions(Activity splash) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent ask = shadowOf(splash).getNextStartedActivityForResult().intent;
         shadowOf(splash.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity permissions = Robolectric.buildActivity(PermissionsOldActivity.class, ask).setup().get();
         shadowOf(splash).receiveResult(ask, shadowOf(permissions).getResultCode(), null);
         idle();
+    }
+
+    /** Records each range of rows that the adapter reports as inserted, as "start+count". */
+    public static List<String> insertions(RecyclerView.Adapter<?> adapter) {
+        List<String> inserted = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        });
+        return inserted;
     }
 
     /** Starts the activity that the given one opened last, as the system would. */

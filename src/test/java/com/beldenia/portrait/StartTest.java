@@ -7,6 +7,7 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.FindCallback;
+import com.quavatra.base.util.CommonData;
 import com.beldenia.portrait.module.category.CategoryMainView;
 import com.beldenia.portrait.module.ceshi.CeshiMainView;
 import com.beldenia.portrait.module.discovery.DiscoveryMainView;
@@ -19,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -35,6 +38,7 @@ public class StartTest {
     @Test
     public void splashOpensMainWhoseTabsSwitchPages() throws Exception {
         MainActivity main = AppFlow.launchMain();
+        assertTrue(new File(CommonData.ALBUM_PATH).isDirectory());
         int[] tabs = {R.id.tab_category, R.id.tab_peidui, R.id.tab_ceshi, R.id.tab_discovery, R.id.tab_setting,
                 R.id.tab_home};
         Class<?>[] pages = {CategoryMainView.class, PeiduiMainView.class, CeshiMainView.class,

@@ -141,6 +141,11 @@ public class PortraitServer {
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
                         AVObject object = list.get(i).getAVObject("groupModel");
+                        // A row with no group, or whose group is gone so include left a bare
+                        // pointer without its preview, is skipped.
+                        if (object == null || object.getAVFile("preview") == null) {
+                            continue;
+                        }
                         PortraitGroupModel group = PortraitParser.parseGroup(object);
                         // favObjId keeps the id of the favourite row, which differs from the
                         // group's own objectId.

@@ -131,7 +131,7 @@ public class DiscoveryMainView extends LinearLayout {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
-                    book_webview.setVisibility(View.VISIBLE);
+                    book_webview.setVisibility(View.GONE);
             }
 
             public void onPageFinished(WebView view, String url) {

@@ -129,6 +129,7 @@ public class PeiduiMainView extends LinearLayout implements View.OnClickListener
                 transaction.hide(xuexing_Frament);
                 break;
         }
+        transaction.commit();
     }
 
     public void resume() {
@@ -147,6 +148,7 @@ public class PeiduiMainView extends LinearLayout implements View.OnClickListener
                 transaction.show(xuexing_Frament);
                 break;
         }
+        transaction.commit();
     }
 
     /**

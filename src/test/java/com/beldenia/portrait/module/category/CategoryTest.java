@@ -26,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetSocketAddress;
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -109,8 +111,15 @@ public class CategoryTest {
         PortraitCategoryActivity groups = open(c);
         RecyclerView rows = groups.findViewById(R.id.recyclerview);
         assertEquals(10, rows.getAdapter().getItemCount());
+        // a refresh while the next page is on its way loads page 0 again
+        groups.requestNextPage();
+        groups.onRefresh();
+        AppFlow.idle();
+        assertEquals(10, rows.getAdapter().getItemCount());
+        List<String> inserted = AppFlow.insertions(rows.getAdapter());
         scrollToEnd(rows);
         assertEquals(11, rows.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("10+1"), inserted);
         Set<String> added = new HashSet<>();
         for (int i = 0; i < 30; i++) {
             added.add(group(c, 0).getObjectId());

@@ -65,6 +65,11 @@ public class CeshiTest {
         Activity result = AppFlow.follow(quiz);
         assertEquals(Result_Activity.class, result.getClass());
         assertTrue(text(result, R.id.contentText).startsWith("E、三年左右\n你是一个很低调的人"));
+        for (int i = 0; i < 7; i++) {
+            click(quiz, R.id.rightImg);
+        }
+        assertEquals("朋友约你周末出去玩，可你并不想去，你会用什么理由拒绝？", text(quiz, R.id.neirongText));
+        assertEquals("A：有其他约会", text(quiz, R.id.radio0));
     }
 
     @Test

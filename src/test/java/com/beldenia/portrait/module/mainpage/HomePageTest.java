@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -46,17 +47,7 @@ public class HomePageTest {
 
     @Test
     public void recommendPagesAfterFullPageAndOpensGroups() throws Exception {
-        AVObject seed = groups().get(0);
-        for (int i = 0; i < 30; i++) {
-            AVObject g = new AVObject("PortraitGroupModel");
-            g.put("category", AVObject.createWithoutData("PortraitCategoryModel", COUPLE));
-            g.put("delete", 0);
-            g.put("description", "g" + i);
-            g.put("preview", seed.getAVFile("preview"));
-            g.saveInBackground();
-            AppFlow.idle();
-            Thread.sleep(2);
-        }
+        addCoupleGroups();
         MainActivity main = AppFlow.launchMain();
         shadowOf(main).clearNextStartedActivities();
         RecommendView home = page(main, RecommendView.class);
@@ -78,12 +69,20 @@ public class HomePageTest {
                     ((PortraitCategoryModel) opened(main, PortraitCategoryActivity.class, "category")).objectId);
         }
 
+        // a refresh while page 1 is on its way loads page 0 again
+        home.requestNextPage();
+        home.onRefresh();
+        AppFlow.idle();
+        assertEquals(1 + 10, list.getAdapter().getItemCount());
+
         // Page 1: the three older seed groups (not the deleted one, nor other categories).
+        List<String> inserted = AppFlow.insertions(list.getAdapter());
         View loading = home.findViewById(R.id.loading);
         list.scrollBy(0, 100000);
         assertEquals(View.VISIBLE, loading.getVisibility());
         AppFlow.idle();
         assertEquals(1 + 11, list.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("11+1"), inserted);
         list.scrollBy(0, 100000);
         assertEquals(View.GONE, loading.getVisibility()); // a short page: no more pages
         AppFlow.idle();
@@ -100,16 +99,29 @@ public class HomePageTest {
     }
 
     @Test
-    public void hotLoadsWhenSelectedByDownloads() throws Exception {
+    public void hotLoadsWhenSelectedByDownloadsAndPages() throws Exception {
+        addCoupleGroups();
         MainActivity main = AppFlow.launchMain();
-        RecyclerView list = page(main, LatestView.class).findViewById(R.id.recyclerview);
+        LatestView hot = page(main, LatestView.class);
+        RecyclerView list = hot.findViewById(R.id.recyclerview);
         assertEquals(null, list.getAdapter());
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
         AppFlow.idle();
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
         String ids = tag(row, R.id.layout1).objectId + tag(row, R.id.layout2).objectId + tag(row, R.id.layout3).objectId;
         assertEquals("5da000000000000000000002" + "5da000000000000000000001" + "5da000000000000000000003", ids);
+
+        // a refresh while page 1 is on its way loads page 0 again; page 1 then adds one row
+        hot.requestNextPage();
+        hot.onRefresh();
+        AppFlow.idle();
+        assertEquals(10, list.getAdapter().getItemCount());
+        List<String> inserted = AppFlow.insertions(list.getAdapter());
+        list.scrollBy(0, 100000);
+        AppFlow.idle();
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("10+1"), inserted);
     }
 
     @Test
@@ -125,6 +137,21 @@ public class HomePageTest {
         assertEquals(0, ((RecyclerView) home.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_nodata).getVisibility());
         assertSame(privacy, ShadowAlertDialog.getLatestDialog());
+    }
+
+    // 30 groups of the couple category, g0 oldest, none downloaded.
+    private static void addCoupleGroups() throws InterruptedException {
+        AVObject seed = groups().get(0);
+        for (int i = 0; i < 30; i++) {
+            AVObject g = new AVObject("PortraitGroupModel");
+            g.put("category", AVObject.createWithoutData("PortraitCategoryModel", COUPLE));
+            g.put("delete", 0);
+            g.put("description", "g" + i);
+            g.put("preview", seed.getAVFile("preview"));
+            g.saveInBackground();
+            AppFlow.idle();
+            Thread.sleep(2);
+        }
     }
 
     private static List<AVObject> groups() {

@@ -69,6 +69,7 @@ public class PeiduiTest {
         ((RadioButton) xuexing.getView().findViewById(R.id.girl_o)).setChecked(true);
         pair(xuexing, "血型", "AB", "O");
         click(R.id.tab_home);
+        assertTrue(fragment(XueXing_PeiDui.class).isHidden());
         click(R.id.tab_peidui);
         assertTrue(fragment(XueXing_PeiDui.class).isVisible());
     }

@@ -116,6 +116,26 @@ public class SettingTest {
     }
 
     @Test
+    public void syncSkipsFavouritesWhoseGroupIsGone() throws Exception {
+        MainActivity main = AppFlow.launchMain();
+        main.findViewById(R.id.tab_setting).performClick();
+        AppFlow.idle();
+        ThirdPartLogin.setQQAnswer("qq-openid-2", "qq-token", "小鹿");
+        clickLogin(main, R.id.layoutQQ);
+        // one row keeps G1, one points at a group no longer there, one has no group
+        for (String group : new String[]{G1, "5da0000000000000000000ff", null}) {
+            AVObject fav = new AVObject("PortraitFavirateModel");
+            fav.put("user", AVUser.getCurrentUser());
+            fav.put("groupModel", group == null ? null : AVObject.createWithoutData("PortraitGroupModel", group));
+            fav.saveInBackground();
+        }
+        AppFlow.idle();
+        SettingMainView._instance.asynCloudData();
+        AppFlow.idle();
+        assertEquals(Arrays.asList(G1), keptGroups());
+    }
+
+    @Test
     public void refusedQqAndForeignWechatStateDoNotSignIn() throws Exception {
         MainActivity main = AppFlow.launchMain();
         main.findViewById(R.id.tab_setting).performClick();

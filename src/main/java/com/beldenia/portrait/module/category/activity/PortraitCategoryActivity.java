@@ -97,7 +97,12 @@ public class PortraitCategoryActivity extends BaseActivity implements SwipeRefre
         if (pageNo != 0) {
             findViewById(R.id.loading).setVisibility(View.VISIBLE);
         }
+        final int requestPage = pageNo;
         PortraitServer.getPortraitGroupByCategory(PAGESIZE, pageNo, category.objectId, (list, avException) -> {
+            // A reply to a page that a refresh has since replaced is dropped.
+            if (requestPage != pageNo) {
+                return;
+            }
             swipeRefreshLayout.setRefreshing(false);
             isRequestingNextPage = false;
             findViewById(R.id.loading).setVisibility(View.GONE);
@@ -122,7 +127,7 @@ public class PortraitCategoryActivity extends BaseActivity implements SwipeRefre
                 if (pageNo == 0) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemChanged(startPosition, adapter.getItemCount());
+                    adapter.notifyItemRangeInserted(startPosition, adapter.getItemCount() - startPosition);
                 }
 
             } else {
@@ -136,13 +141,14 @@ public class PortraitCategoryActivity extends BaseActivity implements SwipeRefre
     }
 
     /**
-     * If a request is already running, requestNextPage returns early. That response is then
-     * handled as page 0, because pageNo is read when it arrives.
+     * A request still running is replaced: page 0 is asked for at once, and the older reply is
+     * dropped when it arrives.
      */
     public void refreshList() {
         // 重置网络请求进度
         pageNo = 0;
         noMoreData = false;
+        isRequestingNextPage = false;
         swipeRefreshLayout.setRefreshing(true);
         requestNextPage();
     }

@@ -41,19 +41,19 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 
     private void initHolder() {
         layoutSave = (LinearLayout) findViewById(R.id.layout_save);
-        layoutSave.setBackground(SelectorHelp.newSeletor(Color.WHITE, 0xf2f2f2));
+        layoutSave.setBackground(SelectorHelp.newSeletor(Color.WHITE, 0xfff2f2f2));
         layoutSave.setOnClickListener(this);
 
         layoutPraise = (LinearLayout) findViewById(R.id.layout_parise);
-        layoutPraise.setBackground(SelectorHelp.newSeletor(Color.WHITE, 0xf2f2f2));
+        layoutPraise.setBackground(SelectorHelp.newSeletor(Color.WHITE, 0xfff2f2f2));
         layoutPraise.setOnClickListener(this);
 
         layoutAdvice = (LinearLayout) findViewById(R.id.layout_advice);
-        layoutAdvice.setBackground(SelectorHelp.newSeletor(Color.WHITE, 0xf2f2f2));
+        layoutAdvice.setBackground(SelectorHelp.newSeletor(Color.WHITE, 0xfff2f2f2));
         layoutAdvice.setOnClickListener(this);
 
         layoutAbout = (LinearLayout) findViewById(R.id.layout_about);
-        layoutAbout.setBackground(SelectorHelp.newSeletor(Color.WHITE, 0xf2f2f2));
+        layoutAbout.setBackground(SelectorHelp.newSeletor(Color.WHITE, 0xfff2f2f2));
         layoutAbout.setOnClickListener(this);
     }
 

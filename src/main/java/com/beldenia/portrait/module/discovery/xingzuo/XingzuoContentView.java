@@ -251,11 +251,16 @@ public class XingzuoContentView extends RelativeLayout {
             // setFlags replaces all flags, which drops the underline added by the failure state.
             tvLoading.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             // 开始下载数据
+            final String sign = title;
             ThreadPool.execute(() -> {
                 // Blocking network call. It runs on the pool and hands the result, possibly null,
-                // back to the UI thread.
-                StarModel starModel = XingzuoServer.getDataFromCloud(title, type);
-                ((Activity) mContext).runOnUiThread(() -> setStarData(type, starModel));
+                // back to the UI thread, which drops it if another sign or tab is selected by then.
+                StarModel starModel = XingzuoServer.getDataFromCloud(sign, type);
+                ((Activity) mContext).runOnUiThread(() -> {
+                    if (sign.equals(title) && type.equals(titles[selected_tab_index])) {
+                        setStarData(type, starModel);
+                    }
+                });
             });
 
         } else {

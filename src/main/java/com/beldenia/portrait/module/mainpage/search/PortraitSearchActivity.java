@@ -188,9 +188,15 @@ public class PortraitSearchActivity extends BaseActivity implements View.OnClick
         }
 
         this.state = STATE_REQUESTING;
+        final String requestKey = keyWord;
+        final int requestPage = pageNo;
         PortraitSearchServer.searchByKey(keyWord, pageNo, PAGE_SIZE, new FindCallback<AVObject>() {
             @Override
             public void done(List<AVObject> list, AVException e) {
+                // A reply to a page or keyword that a newer search has since replaced is dropped.
+                if (requestPage != pageNo || !requestKey.equals(keyWord)) {
+                    return;
+                }
                 if (e == null){
                     // An empty first page shows the no-data view. An empty later page only stops
                     // further paging.
@@ -224,7 +230,7 @@ public class PortraitSearchActivity extends BaseActivity implements View.OnClick
                     if (pageNo == 0){
                         adapter.notifyDataSetChanged();
                     }else {
-                        adapter.notifyItemChanged(lastPosition,adapter.getItemCount());
+                        adapter.notifyItemRangeInserted(lastPosition, adapter.getItemCount() - lastPosition);
                     }
 
                     state = STATE_RESULT;

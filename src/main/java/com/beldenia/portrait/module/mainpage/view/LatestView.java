@@ -94,7 +94,12 @@ public class LatestView extends LinearLayout implements SwipeRefreshLayout.OnRef
             findViewById(R.id.loading).setVisibility(VISIBLE);
         }
 
+        final int requestPage = pageNo;
         PortraitServer.getPortraitGroupByKeyWord(PAGESIZE, pageNo, type, (list, e) -> {
+            // A reply to a page that a refresh has since replaced is dropped.
+            if (requestPage != pageNo) {
+                return;
+            }
             swipeRefreshLayout.setRefreshing(false);
             isRequestingNextPage = false;
 
@@ -119,7 +124,7 @@ public class LatestView extends LinearLayout implements SwipeRefreshLayout.OnRef
                 if (pageNo == 0) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemChanged(originSize, adapter.getItemCount());
+                    adapter.notifyItemRangeInserted(originSize, adapter.getItemCount() - originSize);
                 }
             } else {
                 showEmptyBg();
@@ -133,6 +138,8 @@ public class LatestView extends LinearLayout implements SwipeRefreshLayout.OnRef
     public void refreshList() {
         pageNo = 0;
         noMoreData = false;
+        // A request still running is replaced; its reply is dropped when it arrives.
+        isRequestingNextPage = false;
         swipeRefreshLayout.setRefreshing(true);
         requestNextPage();
     }

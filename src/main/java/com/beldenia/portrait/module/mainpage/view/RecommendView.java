@@ -81,7 +81,12 @@ public class RecommendView extends LinearLayout implements SwipeRefreshLayout.On
         if (pageNo != 0) {
             findViewById(R.id.loading).setVisibility(VISIBLE);
         }
+        final int requestPage = pageNo;
         PortraitServer.getPortraitGroupByCategory(PAGESIZE, pageNo, "5d999e340237d70068529e5f", (list, e) -> {
+            // A reply to a page that a refresh has since replaced is dropped.
+            if (requestPage != pageNo) {
+                return;
+            }
             swipeRefreshLayout.setRefreshing(false);
             isRequestingNextPage = false;
             findViewById(R.id.loading).setVisibility(GONE);
@@ -111,7 +116,7 @@ public class RecommendView extends LinearLayout implements SwipeRefreshLayout.On
                     showTips();
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemChanged(originSize, adapter.getItemCount());
+                    adapter.notifyItemRangeInserted(originSize, adapter.getItemCount() - originSize);
                 }
             } else {
                 showEmptyBg();
@@ -146,6 +151,8 @@ public class RecommendView extends LinearLayout implements SwipeRefreshLayout.On
     public void refreshList() {
         pageNo = 0;
         noMoreData = false;
+        // A request still running is replaced; its reply is dropped when it arrives.
+        isRequestingNextPage = false;
         swipeRefreshLayout.setRefreshing(true);
         requestNextPage();
     }

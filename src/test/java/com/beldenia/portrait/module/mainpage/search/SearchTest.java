@@ -13,6 +13,7 @@ import com.avos.avoscloud.FindCallback;
 import com.beldenia.portrait.AppFlow;
 import com.beldenia.portrait.MainActivity;
 import com.beldenia.portrait.R;
+import com.beldenia.portrait.model.PortraitGroupModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -53,14 +56,23 @@ public class SearchTest {
         AppFlow.idle();
         RecyclerView list = search.findViewById(R.id.listView);
         assertEquals(14, list.getAdapter().getItemCount());
+
+        // a new search while the last one's next page is on its way shows only its own rows;
+        // each word counts apart: only one group holds 风景, none holds 星空
+        List<String> shown = firstGroups(list);
+        list.scrollBy(0, 100000);
+        type(search, "星空 风景");
+        assertEquals(Arrays.asList("风景"), shown);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
+
+        type(search, "情侣");
+        assertEquals(14, list.getAdapter().getItemCount());
+        List<String> inserted = AppFlow.insertions(list.getAdapter());
         list.scrollBy(0, 100000);
         AppFlow.idle();
         assertEquals(15, list.getAdapter().getItemCount());
-
-        // each word counts apart: only one group holds 风景, none holds 星空
-        type(search, "星空 风景");
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(Arrays.asList("14+1"), inserted);
 
         type(search, "星空");
         assertEquals(View.VISIBLE, search.findViewById(R.id.layout_nodata).getVisibility());
@@ -78,6 +90,21 @@ public class SearchTest {
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.search_img).performClick();
         return AppFlow.follow(main);
+    }
+
+    // The first group of the list each time its rows are replaced.
+    private static List<String> firstGroups(RecyclerView list) {
+        List<String> shown = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+                adapter.bindViewHolder(row, 0);
+                shown.add(((PortraitGroupModel) row.itemView.findViewById(R.id.layout1).getTag()).description);
+            }
+        });
+        return shown;
     }
 
     // Types a keyword and presses the keyboard's search key.
