@@ -68,7 +68,7 @@ public class AiQing_Ceshi_Content extends BaseSwipeBackActivity implements View.
 		initView();
 		initData();
 		initOnclick();
-        // initOnclick runs after initData, so the radio0 check made in Gone did not reach the
+        // initOnclick runs after initData, so the radio0 check made in resetOptions did not reach the
         // listener. selected has to be set here by hand.
         selected = option0;
 
@@ -119,7 +119,7 @@ public class AiQing_Ceshi_Content extends BaseSwipeBackActivity implements View.
 	}
 
     /**
-     * Maps the checked radio to the label text currently shown on it. Content later matches that
+     * Maps the checked radio to the label text currently shown on it. findAnswer later matches that
      * text, not the radio id. radio4 is hidden on every quiz here, so it has no branch.
      */
     RadioGroup.OnCheckedChangeListener CheckOnclick = new RadioGroup.OnCheckedChangeListener() {
@@ -165,15 +165,15 @@ public class AiQing_Ceshi_Content extends BaseSwipeBackActivity implements View.
                 } else {
                     ++leaveIndex;
                     initData1();
-                    // Same reason as the left arrow: Gone may have pushed the previous quiz's
+                    // Same reason as the left arrow: resetOptions may have pushed the previous quiz's
                     // label into selected.
                     selected = option0;
                 }
                 break;
 
             case R.id.okImg:
-                // Content must run before the Intent is built, because it sets str_daan.
-                Content();
+                // findAnswer must run before the Intent is built, because it sets str_daan.
+                findAnswer();
                 Intent i = new Intent();
                 i.putExtra("str_daan" , str_daan);
                 i.setClass(this , Result_Activity.class);
@@ -191,7 +191,7 @@ public class AiQing_Ceshi_Content extends BaseSwipeBackActivity implements View.
      * aiqingx{i}[k] must line up with aiqingc{i}[k]. For example, "B、向日葵" is aiqingx1[1] and
      * gives aiqingc1[1].
      */
-    private void Content() {
+    private void findAnswer() {
         // With nothing selected, str_daan keeps whatever it held before, which is null if no
         // earlier call found a match. That value is still sent to Result_Activity.
         if (TextUtils.isEmpty(selected)) {
@@ -235,7 +235,7 @@ public class AiQing_Ceshi_Content extends BaseSwipeBackActivity implements View.
      /**
     中间跳转的时候初始化数据**/
     private void initData1() {
-        Gone();
+        resetOptions();
         if(leaveIndex == 0) {
             option0 = aiqingx0[0];
             option1 = aiqingx0[1];
@@ -293,7 +293,7 @@ public class AiQing_Ceshi_Content extends BaseSwipeBackActivity implements View.
      * does not carry over. initData1 hides radio4 again right after, since every quiz here has four
      * options.
      */
-    private void Gone() {
+    private void resetOptions() {
         radio1.setVisibility(View.VISIBLE);
         radio2.setVisibility(View.VISIBLE);
         radio3.setVisibility(View.VISIBLE);

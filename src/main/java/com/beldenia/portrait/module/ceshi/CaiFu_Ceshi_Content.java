@@ -335,7 +335,7 @@ public class CaiFu_Ceshi_Content extends BaseSwipeBackActivity implements View.O
                 }else {
                     leaveIndex--;
                     initData1();
-                    // Needed because Gone() may have stored the old quiz's first option, or
+                    // Needed because resetOptions() may have stored the old quiz's first option, or
                     // nothing at all. radio0 is always the checked button after initData1.
                     selectedOption = firstOption;
                 }
@@ -348,14 +348,14 @@ public class CaiFu_Ceshi_Content extends BaseSwipeBackActivity implements View.O
                     leaveIndex++;
                     initData1();
                     // Same reason as the leftImg branch: re-sync selectedOption with the radio0
-                    // that Gone() checked.
+                    // that resetOptions() checked.
                     selectedOption = firstOption;
                 }
                 break;
             case R.id.okImg:
-               // Content() must run before the intent is built, so that resultAnswer matches the
+               // findAnswer() must run before the intent is built, so that resultAnswer matches the
                // current selection.
-               Content();
+               findAnswer();
                 Intent intent = new Intent();
                 // resultAnswer is passed as is, so Result_Activity can receive the text of an
                 // earlier quiz, or null, when the current selection matched nothing.
@@ -373,7 +373,7 @@ public class CaiFu_Ceshi_Content extends BaseSwipeBackActivity implements View.O
      * The answer is found by comparing the selected option's text against every caifuxN array in
      * turn, and the first equal string wins.
      */
-    private void Content() {
+    private void findAnswer() {
         // With no selection the method returns early, so resultAnswer keeps its last value. That
         // value is null if nothing has matched since the activity was created.
         if(TextUtils.isEmpty(selectedOption)){
@@ -483,7 +483,7 @@ public class CaiFu_Ceshi_Content extends BaseSwipeBackActivity implements View.O
     private void initData1(){
         // Every button is made visible again first, so buttons hidden by the previous quiz
         // reappear before this one hides its own.
-        Gone();
+        resetOptions();
         if(leaveIndex == 0){
             firstOption = caifux0[0];
             secondOption = caifux0[1];
@@ -611,13 +611,13 @@ public class CaiFu_Ceshi_Content extends BaseSwipeBackActivity implements View.O
      * Resets the option buttons before a quiz is loaded: all of them are shown and the first one
      * is checked.
      */
-    private void Gone() {
+    private void resetOptions() {
         radio1.setVisibility(View.VISIBLE);
         radio2.setVisibility(View.VISIBLE);
         radio3.setVisibility(View.VISIBLE);
         radio4.setVisibility(View.VISIBLE);
         radio0.setVisibility(View.VISIBLE);
-        // Checking radio0 fires CheckOnclick if the listener is attached. initData1 calls Gone()
+        // Checking radio0 fires CheckOnclick if the listener is attached. initData1 calls resetOptions()
         // before it assigns the new options, so that callback stores the previous quiz's first
         // option.
         radio0.setChecked(true);

@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class CeShi_Activity extends BaseSwipeBackActivity {
 
-    private Context mContent;
+    private Context mContext;
 
     /**
      * Order matters: index i is both the list row and the switch case in itemOnclic. Adding,
@@ -46,18 +46,18 @@ public class CeShi_Activity extends BaseSwipeBackActivity {
     };
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.ceshi_fragment);
 
-        mContent = this;
+        mContext = this;
 
         listView = (ListView) findViewById(R.id.listView);
 
         // One map per title, keyed "title", in the same order as text, so a row's position equals
         // its array index.
         List<Map<String, Object>> lists = getData();
-        MyAdspter adspter = new MyAdspter(mContent, lists);
+        MyAdspter adspter = new MyAdspter(mContext, lists);
 
         listView.setAdapter(adspter);
 
@@ -90,41 +90,41 @@ public class CeShi_Activity extends BaseSwipeBackActivity {
             switch (position) {
                 case 0:
                     intent.putExtra("name", text[position]);
-                    startActivity(intent.setClass(mContent, AiQing_Ceshi_Content.class));
+                    startActivity(intent.setClass(mContext, AiQing_Ceshi_Content.class));
                     break;
                 case 1:
                     intent.putExtra("name", text[position]);
-                    startActivity(intent.setClass(mContent, CaiFu_Ceshi_Content.class));
+                    startActivity(intent.setClass(mContext, CaiFu_Ceshi_Content.class));
                     break;
                 case 2:
                     intent.putExtra("name", text[position]);
-                    startActivity(intent.setClass(mContent, EGao_Ceshi_Content.class));
+                    startActivity(intent.setClass(mContext, EGao_Ceshi_Content.class));
                     break;
                 case 3:
                     intent.putExtra("name", text[position]);
-                    startActivity(intent.setClass(mContent, QuWei_Ceshi_Content.class));
+                    startActivity(intent.setClass(mContext, QuWei_Ceshi_Content.class));
                     break;
                 case 4:
                     intent.putExtra("name", text[position]);
-                    startActivity(intent.setClass(mContent, SheJiao_Ceshi_Content.class));
+                    startActivity(intent.setClass(mContext, SheJiao_Ceshi_Content.class));
                     break;
                 case 5:
                     intent.putExtra("name", text[position]);
-                    startActivity(intent.setClass(mContent, XingGe_Ceshi_Content.class));
+                    startActivity(intent.setClass(mContext, XingGe_Ceshi_Content.class));
                     break;
 
                 case 6:
                     intent.putExtra("name", text[position]);
-                    startActivity(intent.setClass(mContent, YaLi_Ceshi_Content.class));
+                    startActivity(intent.setClass(mContext, YaLi_Ceshi_Content.class));
                     break;
 
                 case 7:
                     intent.putExtra("name", text[position]);
-                    startActivity(intent.setClass(mContent, ZhiYe_Ceshi_Content.class));
+                    startActivity(intent.setClass(mContext, ZhiYe_Ceshi_Content.class));
                     break;
                 case 8:
                     intent.putExtra("name", text[position]);
-                    startActivity(intent.setClass(mContent, ZhiShang_Ceshi_Content.class));
+                    startActivity(intent.setClass(mContext, ZhiShang_Ceshi_Content.class));
                     break;
 
                 // A position with no matching case does nothing, for example an entry added to

@@ -98,7 +98,7 @@ public class EGao_Ceshi_Content extends BaseSwipeBackActivity implements View.On
 		initView();
 		initData();
 		initOnclick();
-        // initOnclick runs after initData, so the radio0 check made in Gone did not reach the
+        // initOnclick runs after initData, so the radio0 check made in resetOptions did not reach the
         // listener. selected has to be set here by hand.
         selected = option0;
 
@@ -151,7 +151,7 @@ public class EGao_Ceshi_Content extends BaseSwipeBackActivity implements View.On
 	}
 
     /**
-     * Maps the checked radio to the label text currently shown on it. Content later matches that
+     * Maps the checked radio to the label text currently shown on it. findAnswer later matches that
      * text, not the radio id.
      */
     RadioGroup.OnCheckedChangeListener CheckOnclick = new RadioGroup.OnCheckedChangeListener() {
@@ -199,15 +199,15 @@ public class EGao_Ceshi_Content extends BaseSwipeBackActivity implements View.On
                 } else {
                     ++leaveIndex;
                     initData1();
-                    // Same reason as the left arrow: Gone may have pushed the previous quiz's
+                    // Same reason as the left arrow: resetOptions may have pushed the previous quiz's
                     // label into selected.
                     selected = option0;
                 }
                 break;
 
             case R.id.okImg:
-                // Content must run before the Intent is built, because it sets str_daan.
-                Content();
+                // findAnswer must run before the Intent is built, because it sets str_daan.
+                findAnswer();
                 Intent i = new Intent();
                 i.putExtra("str_daan" , str_daan);
                 i.setClass(this , Result_Activity.class);
@@ -225,7 +225,7 @@ public class EGao_Ceshi_Content extends BaseSwipeBackActivity implements View.On
      * egaox{i}[k] must line up with egaoc{i}[k]. For example, "316" is egaox6[1] and gives
      * egaoc6[1].
      */
-    private void Content() {
+    private void findAnswer() {
         // With nothing selected, str_daan keeps whatever it held before, which is null if no
         // earlier call found a match. That value is still sent to Result_Activity.
         if (TextUtils.isEmpty(selected)) {
@@ -297,7 +297,7 @@ public class EGao_Ceshi_Content extends BaseSwipeBackActivity implements View.On
      /**
     中间跳转的时候初始化数据**/
     private void initData1() {
-        Gone();
+        resetOptions();
         if(leaveIndex == 0) {
             option0 = egaox0[0];
             option1 = egaox0[1];
@@ -391,7 +391,7 @@ public class EGao_Ceshi_Content extends BaseSwipeBackActivity implements View.On
      * and checked option do not carry over. initData1 hides radio4 again for every quiz except the
      * last.
      */
-    private void Gone() {
+    private void resetOptions() {
         radio1.setVisibility(View.VISIBLE);
         radio2.setVisibility(View.VISIBLE);
         radio3.setVisibility(View.VISIBLE);

@@ -58,7 +58,7 @@ public class QuWei_Ceshi_Content extends BaseSwipeBackActivity implements View.O
         // first check therefore fires no callback, and str stays unset.
         initOnclick();
         // No callback ran, so str is set here to the first option's text. Without this, pressing
-        // OK straight away would leave str null, and Content would produce no answer.
+        // OK straight away would leave str null, and findAnswer would produce no answer.
         str=s;
     }
 
@@ -129,7 +129,7 @@ public class QuWei_Ceshi_Content extends BaseSwipeBackActivity implements View.O
                 } else {
                     leaveIndex--;
                     initData1();
-                    // Gone() in initData1 checks radio0 before s is replaced. Any callback it
+                    // resetOptions() in initData1 checks radio0 before s is replaced. Any callback it
                     // fires therefore stores the previous question's text, and if radio0 was
                     // already checked no callback fires at all. Reassigning str after initData1
                     // makes the new question's first option the default answer.
@@ -154,9 +154,9 @@ public class QuWei_Ceshi_Content extends BaseSwipeBackActivity implements View.O
             case R.id.okImg:
                 // Resolves str into str_daan before it goes into the intent, so this call must
                 // come first.
-                Content();
+                findAnswer();
                 Intent intent = new Intent();
-                // If Content found no match, the previous answer is sent, or null if none was ever
+                // If findAnswer found no match, the previous answer is sent, or null if none was ever
                 // set.
                 intent.putExtra("str_daan", str_daan);
                 intent.setClass(QuWei_Ceshi_Content.this, Result_Activity.class);
@@ -178,7 +178,7 @@ public class QuWei_Ceshi_Content extends BaseSwipeBackActivity implements View.O
      * all xN arrays, and quweicN[i] must be the result for xN[i]. When str is empty or matches
      * nothing, str_daan keeps its earlier value.
      */
-    private void Content() {
+    private void findAnswer() {
         if (TextUtils.isEmpty(str)) {
             return;
         } else {
@@ -380,7 +380,7 @@ public class QuWei_Ceshi_Content extends BaseSwipeBackActivity implements View.O
     private void initData1() {
         // Resets visibility first, so a five-option question shows radio4 even after a four-option
         // one hid it. It also checks radio0 while s still holds the old question's text.
-        Gone();
+        resetOptions();
         if (leaveIndex == 0) {
             s = x0[0];
             s1 = x0[1];
@@ -521,7 +521,7 @@ public class QuWei_Ceshi_Content extends BaseSwipeBackActivity implements View.O
             radio3.setText(s3);
             radio4.setVisibility(View.GONE);
         } else if (leaveIndex == 11) {
-            Gone();
+            resetOptions();
             s = x11[0];
             s1 = x11[1];
             s2 = x11[2];
@@ -539,7 +539,7 @@ public class QuWei_Ceshi_Content extends BaseSwipeBackActivity implements View.O
     }
 
     // Shows all options again and selects the first one
-    private void Gone() {
+    private void resetOptions() {
         radio1.setVisibility(View.VISIBLE);
         radio2.setVisibility(View.VISIBLE);
         radio3.setVisibility(View.VISIBLE);
@@ -550,7 +550,7 @@ public class QuWei_Ceshi_Content extends BaseSwipeBackActivity implements View.O
     }
 
     /**
-     * Stores only the text of the checked option, which Content later turns back into a result.
+     * Stores only the text of the checked option, which findAnswer later turns back into a result.
      * radio0 maps to the first option (s) and radio4 to the fifth (s4).
      */
     RadioGroup.OnCheckedChangeListener CheckOnclick = new RadioGroup.OnCheckedChangeListener() {
@@ -604,7 +604,7 @@ public class QuWei_Ceshi_Content extends BaseSwipeBackActivity implements View.O
     };
     /**
      * Option labels shown on the radio buttons. These exact strings are also the lookup keys in
-     * Content.
+     * findAnswer.
      */
     String[] x0 = {"A.手机", "B.笔记本电脑", "C.钱", "D.刚采购来的生活物资"};
     String[] x1 = {"A.高颜值的男神/女神", "B.自身能力不俗的人", "C.家世不错的“二代”", "D.爱你的人"};
@@ -711,7 +711,7 @@ public class QuWei_Ceshi_Content extends BaseSwipeBackActivity implements View.O
      */
     String s, s1, s2, s3, s4;
     /**
-     * Result text for the chosen option. Only Content assigns it.
+     * Result text for the chosen option. Only findAnswer assigns it.
      */
     String str_daan;
 }

@@ -19,8 +19,8 @@ public class Result_Activity extends BaseSwipeBackActivity {
     String str_daan;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.realt_layout);
 
         Intent intent = getIntent();

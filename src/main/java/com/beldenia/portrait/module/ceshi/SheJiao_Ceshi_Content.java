@@ -332,7 +332,7 @@ public class SheJiao_Ceshi_Content extends BaseSwipeBackActivity implements View
 				} else {
 					leaveIndex--;
 					initData1();
-					// Gone() checks radio0 before s is reassigned, and checking a button that is
+					// resetOptions() checks radio0 before s is reassigned, and checking a button that is
 					// already checked fires no change. The listener then either does not run or
 					// stores the previous question's first option. Copying s here afterwards makes
 					// str match the question now shown.
@@ -353,8 +353,8 @@ public class SheJiao_Ceshi_Content extends BaseSwipeBackActivity implements View
 				}
 				break;
 			case R.id.okImg:
-				Content();
-				// str_daan is sent as it stands after Content(), so an unmatched or empty
+				findAnswer();
+				// str_daan is sent as it stands after findAnswer(), so an unmatched or empty
 				// selection carries the previous result or null.
 				Intent intent = new Intent();
 				intent.putExtra("str_daan", str_daan);
@@ -377,7 +377,7 @@ public class SheJiao_Ceshi_Content extends BaseSwipeBackActivity implements View
 	 * would resolve to an earlier question's result. With empty str, or text that matches nothing,
 	 * str_daan keeps its previous value, which is null until a first match.
 	 */
-	private void Content() {
+	private void findAnswer() {
 		if (TextUtils.isEmpty(str)) {
 			return;
 		} else if (str.equals(x0[0])) {
@@ -474,11 +474,11 @@ public class SheJiao_Ceshi_Content extends BaseSwipeBackActivity implements View
 
 	/**
 	 * Shows question leaveIndex: its title, its prompt and its options in radio0..radio3. Each
-	 * option text is also kept in s..s3, because the listener and Content() work on the text, not
+	 * option text is also kept in s..s3, because the listener and findAnswer() work on the text, not
 	 * on the button.
 	 */
 	private void initData1() {
-		Gone();
+		resetOptions();
 		if (leaveIndex == 0) {
 			s = x0[0];
 			s1 = x0[1];
@@ -618,7 +618,7 @@ public class SheJiao_Ceshi_Content extends BaseSwipeBackActivity implements View
 	}
 
 	/**
-	 * Records the text of the checked option in str; Content() later resolves that text to a
+	 * Records the text of the checked option in str; findAnswer() later resolves that text to a
 	 * result.
 	 */
 	RadioGroup.OnCheckedChangeListener CheckOnclick =
@@ -645,7 +645,7 @@ public class SheJiao_Ceshi_Content extends BaseSwipeBackActivity implements View
 	 * Undoes the hiding done for a previous question (question 5 hides radio3) and selects the
 	 * first option, so every question opens with radio0 checked.
 	 */
-	private void Gone() {
+	private void resetOptions() {
 		radio1.setVisibility(View.VISIBLE);
 		radio2.setVisibility(View.VISIBLE);
 		radio3.setVisibility(View.VISIBLE);

@@ -148,7 +148,7 @@ public class XingGe_Ceshi_Content extends BaseSwipeBackActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ceshi_layout);
 		initView();
-		// initData runs before initOnclick. On first load, Gone checks radio0 while no listener is
+		// initData runs before initOnclick. On first load, resetOptions checks radio0 while no listener is
 		// attached, so no change callback fires.
 		initData();
 		initOnclick();
@@ -209,7 +209,7 @@ public class XingGe_Ceshi_Content extends BaseSwipeBackActivity implements
 			} else {
 				leaveIndex--;
 				initData1();
-				// This is reassigned after initData1 because Gone's radio0.setChecked(true) can
+				// This is reassigned after initData1 because resetOptions()'s radio0.setChecked(true) can
 				// fire the listener while opt0 still holds the previous quiz's first option.
 				selectedOption = opt0;
 
@@ -228,7 +228,7 @@ public class XingGe_Ceshi_Content extends BaseSwipeBackActivity implements
 			break;
 		case R.id.okImg:
 			// 根据获取到的选项答案，处理答案文字
-			Content();
+			findAnswer();
 			Intent intent = new Intent();
 			intent.putExtra("str_daan", answerText);
 			intent.setClass(this, Result_Activity.class);
@@ -249,7 +249,7 @@ public class XingGe_Ceshi_Content extends BaseSwipeBackActivity implements
 	 * earlier quiz's result is returned. For example, picking "C、帽子" in quiz 3 matches options3[2]
 	 * and yields answers3[2]. If nothing matches, answerText keeps its previous value.
 	 */
-	private void Content() {
+	private void findAnswer() {
 		// A null or empty selection returns at once and leaves answerText unchanged. It is still
 		// null if no result has been computed yet.
 		if (TextUtils.isEmpty(selectedOption)) {
@@ -352,7 +352,7 @@ public class XingGe_Ceshi_Content extends BaseSwipeBackActivity implements
 	private void initData1() {
 		// This must run first. It makes radio4 visible again after a four-option quiz hid it, and
 		// the branches below hide it again where needed.
-		Gone();// 显示全部选项并选中第一项
+		resetOptions();// 显示全部选项并选中第一项
 		if (leaveIndex == 0) {
 			opt0 = options0[0];
 			opt1 = options0[1];
@@ -505,7 +505,7 @@ public class XingGe_Ceshi_Content extends BaseSwipeBackActivity implements
 	 * Makes all five options visible and checks radio0. This fires CheckOnclick only if radio0 was
 	 * not already checked and the listener is attached.
 	 */
-	private void Gone() {
+	private void resetOptions() {
 		radio1.setVisibility(View.VISIBLE);
 		radio2.setVisibility(View.VISIBLE);
 		radio3.setVisibility(View.VISIBLE);

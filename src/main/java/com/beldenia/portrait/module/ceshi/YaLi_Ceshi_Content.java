@@ -196,7 +196,7 @@ public class YaLi_Ceshi_Content extends BaseSwipeBackActivity implements View.On
                 }
                 leaveIndex--;
                 initData1();
-                // Re-sync after the switch: Gone() checks radio0 before initData1 has loaded the
+                // Re-sync after the switch: resetOptions() checks radio0 before initData1 has loaded the
                 // new options, so any change event it fires copies the previous question's first
                 // option into str. If radio0 was already checked, no event fires at all.
                 str=s;
@@ -211,9 +211,9 @@ public class YaLi_Ceshi_Content extends BaseSwipeBackActivity implements View.On
                 str=s;
                 break;
             case R.id.okImg:
-                // Content must run first so that str_daan holds the result for the current
+                // findAnswer must run first so that str_daan holds the result for the current
                 // selection before it is put into the intent.
-                Content();
+                findAnswer();
                 Intent intent=new Intent();
                 intent.putExtra("str_daan", str_daan);
                 intent.setClass(this, Result_Activity.class);
@@ -225,7 +225,7 @@ public class YaLi_Ceshi_Content extends BaseSwipeBackActivity implements View.On
         PreferencesUtils.putInt(this, YALI_KEY_LEAVE_INDEX, leaveIndex);
     }
 
-    private void Content() {
+    private void findAnswer() {
         // With nothing selected, str_daan keeps whatever it held before, which is null until a
         // first match. The same holds when str matches no option.
         if(TextUtils.isEmpty(str))
@@ -374,12 +374,12 @@ public class YaLi_Ceshi_Content extends BaseSwipeBackActivity implements View.On
     }
 
     /**
-     * Loads the quiz at leaveIndex into the header texts, the radio buttons and s to s4. Gone()
+     * Loads the quiz at leaveIndex into the header texts, the radio buttons and s to s4. resetOptions()
      * runs first so every button is visible and radio0 checked, and each case then hides radio4
      * unless the quiz has five options.
      */
     private void initData1() {
-        Gone();
+        resetOptions();
         switch (leaveIndex) {
             case 0:
                 s = x0[0];
@@ -392,7 +392,7 @@ public class YaLi_Ceshi_Content extends BaseSwipeBackActivity implements View.On
                 radio1.setText(s1);
                 radio2.setText(s2);
                 radio3.setText(s3);
-                // Four options here. Gone() made radio4 visible again, so it has to be hidden.
+                // Four options here. resetOptions() made radio4 visible again, so it has to be hidden.
                 radio4.setVisibility(View.GONE);
                 break;
             case 1:
@@ -498,7 +498,7 @@ public class YaLi_Ceshi_Content extends BaseSwipeBackActivity implements View.On
      * Resets the buttons for a new quiz. Checking radio0 makes the first option the default
      * answer, which str must mirror.
      */
-    private void Gone() {
+    private void resetOptions() {
         radio1.setVisibility(View.VISIBLE);
         radio2.setVisibility(View.VISIBLE);
         radio3.setVisibility(View.VISIBLE);

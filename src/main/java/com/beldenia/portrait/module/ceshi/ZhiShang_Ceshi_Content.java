@@ -154,7 +154,7 @@ public class ZhiShang_Ceshi_Content extends BaseSwipeBackActivity implements
 		initView();
 		initData();
 		initOnclick();
-		// Gone() checks radio0 before initOnclick registers the listener, so str is still unset
+		// resetOptions() checks radio0 before initOnclick registers the listener, so str is still unset
 		// here. This line makes the default first option the current selection.
 		str=s;
 	}
@@ -210,7 +210,7 @@ public class ZhiShang_Ceshi_Content extends BaseSwipeBackActivity implements
 			}
 			leaveIndex--;
 			initData1();
-			// If radio0 was already checked, setChecked(true) in Gone() fires no change event, so
+			// If radio0 was already checked, setChecked(true) in resetOptions() fires no change event, so
 			// str would keep the previous question's choice. Setting it here covers that case.
 			str=s;
 			break;
@@ -228,9 +228,9 @@ public class ZhiShang_Ceshi_Content extends BaseSwipeBackActivity implements
 			str=s;
 			break;
 		case R.id.okImg:
-			// Content() must run before the extra is added, so the intent carries the result for
+			// findAnswer() must run before the extra is added, so the intent carries the result for
 			// the current selection.
-			Content();
+			findAnswer();
 			Intent intent=new Intent();
 			intent.putExtra("str_daan", str_daan);
 			intent.setClass(this, Result_Activity.class);
@@ -251,23 +251,23 @@ public class ZhiShang_Ceshi_Content extends BaseSwipeBackActivity implements
 	  */
 	 RadioGroup.OnCheckedChangeListener CheckOnclick = new RadioGroup.OnCheckedChangeListener() {  
 			  @Override
-			  public void onCheckedChanged(RadioGroup checkedId, int checkedIndex) {  
+			  public void onCheckedChanged(RadioGroup group, int checkedId) {  
 			    //切换时得功能   
-				  if (checkedIndex==radio0.getId()) {
+				  if (checkedId==radio0.getId()) {
 					  str=s;
-				  }else if (checkedIndex==radio1.getId()) {
+				  }else if (checkedId==radio1.getId()) {
 					  str=s1;
-				  }else if (checkedIndex==radio2.getId()) {
+				  }else if (checkedId==radio2.getId()) {
 					  str=s2;
-				  }else if (checkedIndex==radio3.getId()) {
+				  }else if (checkedId==radio3.getId()) {
 					  str=s3;
-				  }else if (checkedIndex==radio4.getId()) {
+				  }else if (checkedId==radio4.getId()) {
 					  str=s4;
 				  }
 			  }  
 			};
 	/**
-	 * The text of the selected option, and the key Content() looks up.
+	 * The text of the selected option, and the key findAnswer() looks up.
 	 */
 	String str;
 	/**
@@ -286,7 +286,7 @@ public class ZhiShang_Ceshi_Content extends BaseSwipeBackActivity implements
 	 * a choice on a later question resolves to an earlier question's result. zhishangcN[i] must
 	 * stay the result for xN[i].
 	 */
-	private void Content() {
+	private void findAnswer() {
 		// An empty or null selection, or a text that matches nothing, leaves str_daan at its
 		// earlier value (null on first use). The result screen is still started with that value.
 		if (TextUtils.isEmpty(str)) {
@@ -375,7 +375,7 @@ public class ZhiShang_Ceshi_Content extends BaseSwipeBackActivity implements
 	 * outside 0..8 matches no branch, so the previous texts stay on screen.
 	 */
 	private void initData1() {
-		Gone();
+		resetOptions();
 		if (leaveIndex==0) {//0
 			///测试题目选项
 			s=x0[0];
@@ -501,7 +501,7 @@ public class ZhiShang_Ceshi_Content extends BaseSwipeBackActivity implements
 	 * Makes all five buttons visible and checks the first one, so each question opens with option
 	 * one selected. Questions with four options hide radio4 again afterwards.
 	 */
-	private void Gone() {
+	private void resetOptions() {
 		radio1.setVisibility(View.VISIBLE);
 		radio2.setVisibility(View.VISIBLE);
 		radio3.setVisibility(View.VISIBLE);

@@ -98,7 +98,7 @@ public class ZhiYe_Ceshi_Content extends BaseSwipeBackActivity implements View.O
     String ZHISHANG_KEY_LEAVE_INDEX = "zhishang_key_leave_index";
 
     /**
-     * Always holds one of option0–option4 or the value left from an earlier question; Content()
+     * Always holds one of option0–option4 or the value left from an earlier question; findAnswer()
      * compares it by exact string equality.
      */
     String selected;// 记录每个radiobutton用户勾选的选项内容值
@@ -189,7 +189,7 @@ public class ZhiYe_Ceshi_Content extends BaseSwipeBackActivity implements View.O
         initView();
         initData();
         initOnclick();
-        // The listener is attached only in initOnclick(), so the check that Gone() makes during
+        // The listener is attached only in initOnclick(), so the check that resetOptions() makes during
         // initData() is never reported, and selected has to be set by hand.
         selected = option0;
     }
@@ -250,7 +250,7 @@ public class ZhiYe_Ceshi_Content extends BaseSwipeBackActivity implements View.O
                 } else {
                     leaveIndex--;
                     initData1();
-                    // Same reason as the forward step: the event fired from Gone() carries the
+                    // Same reason as the forward step: the event fired from resetOptions() carries the
                     // previous question's option0, or there is no event at all, so selected is
                     // corrected here.
                     selected = option0;
@@ -265,14 +265,14 @@ public class ZhiYe_Ceshi_Content extends BaseSwipeBackActivity implements View.O
                     leaveIndex++;
                     initData1();
                     // selected is set after initData1() because the check event fired inside
-                    // Gone() may have stored the old question's first option. No event fires at
+                    // resetOptions() may have stored the old question's first option. No event fires at
                     // all when radio0 was already checked.
                     selected = option0;
                 }
                 break;
             case R.id.okImg:
-                // Content() has to run before the extra is added, since it is what fills str_daan.
-                Content();
+                // findAnswer() has to run before the extra is added, since it is what fills str_daan.
+                findAnswer();
                 Intent intent = new Intent();
                 intent.putExtra("str_daan", str_daan);
                 intent.setClass(ZhiYe_Ceshi_Content.this, Result_Activity.class);
@@ -313,7 +313,7 @@ public class ZhiYe_Ceshi_Content extends BaseSwipeBackActivity implements View.O
      * questions, and zhiyecN[i] must sit at the same index as optionsN[i]. The answer counts per
      * question are 4,5,4,5,4,5,4,4,4,3,4,4.
      */
-    private void Content() {
+    private void findAnswer() {
         // A null or empty selection returns without touching str_daan, as does a selection that
         // matches no option. The caller then sends whatever str_daan held before, which is null on
         // the first use.
@@ -459,10 +459,10 @@ public class ZhiYe_Ceshi_Content extends BaseSwipeBackActivity implements View.O
      * Shows the question at leaveIndex (0–11), with its text and radio labels. Questions with
      * fewer answers hide radio4, and also radio3 for index 9, instead of clearing option4 or
      * option3. Those fields then keep the previous question's text, but a hidden button cannot be
-     * chosen. A leaveIndex outside 0–11 matches no branch, so only Gone()'s reset runs.
+     * chosen. A leaveIndex outside 0–11 matches no branch, so only resetOptions()'s reset runs.
      */
     private void initData1() {
-        Gone();
+        resetOptions();
         if (leaveIndex == 0) {
             option0 = options0[0];
             option1 = options0[1];
@@ -618,7 +618,7 @@ public class ZhiYe_Ceshi_Content extends BaseSwipeBackActivity implements View.O
      * buttons the current question does not use. This reset has to run before that hiding, or a
      * button hidden for one question would stay hidden for the next.
      */
-    private void Gone() {
+    private void resetOptions() {
         radio1.setVisibility(View.VISIBLE);
         radio2.setVisibility(View.VISIBLE);
         radio3.setVisibility(View.VISIBLE);
