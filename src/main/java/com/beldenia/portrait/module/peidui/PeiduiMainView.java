@@ -68,8 +68,8 @@ public class PeiduiMainView extends LinearLayout implements View.OnClickListener
      * Hides every fragment and resets every title before showing one. An index outside 0 to 3
      * leaves all fragments hidden and no title selected.
      */
-    private void showFragment(int i) {
-        lastIndex = i;
+    private void showFragment(int index) {
+        lastIndex = index;
         android.support.v4.app.FragmentTransaction transaction = ((AppCompatActivity) getContext()).getSupportFragmentManager().beginTransaction();
         transaction.hide(xingzuo_Fragment);
         transaction.hide(shengxiao_Fragment);
@@ -79,7 +79,7 @@ public class PeiduiMainView extends LinearLayout implements View.OnClickListener
         unchooseTextView(titleShengxiao);
         unchooseTextView(titleName);
         unchooseTextView(titleXuexing);
-        switch (i) {
+        switch (index) {
             case 0:
                 chooseTextView(titleXingzuo);
                 transaction.show(xingzuo_Fragment);

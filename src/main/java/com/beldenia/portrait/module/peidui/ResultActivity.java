@@ -38,23 +38,23 @@ public class ResultActivity extends BaseActivity {
         setContentView(getLayoutInflater().inflate(R.layout.activity_peidui_result, null));
         Intent intent = getIntent();
         String name = intent.getStringExtra("name");
-        String str = intent.getStringExtra("str");
-        String str1 = intent.getStringExtra("str1");
+        String boy = intent.getStringExtra("str");
+        String girl = intent.getStringExtra("str1");
         ((TextView) findViewById(R.id.centerText)).setText(name + "配对");
-        ((TextView) findViewById(R.id.boyText)).setText("男方：" + str);
-        ((TextView) findViewById(R.id.girlText)).setText("女方：" + str1);
-        ((TextView) findViewById(R.id.contentText)).setText(result(name, str, str1, intent.getStringExtra("num")));
+        ((TextView) findViewById(R.id.boyText)).setText("男方：" + boy);
+        ((TextView) findViewById(R.id.girlText)).setText("女方：" + girl);
+        ((TextView) findViewById(R.id.contentText)).setText(result(name, boy, girl, intent.getStringExtra("num")));
         AdHelper.getInstance().showBanner((RelativeLayout) findViewById(R.id.ad2), 50);
     }
 
     /**
      * The result text: why, then the level and its text.
      */
-    public static String result(String name, String str, String str1, String num) {
+    public static String result(String name, String boy, String girl, String num) {
         String reason;
         int level;
         if ("星座".equals(name)) {
-            int a = element(str), b = element(str1);
+            int a = element(boy), b = element(girl);
             char ea = ELEMENT_NAMES.charAt(a), eb = ELEMENT_NAMES.charAt(b);
             if (a == b) {
                 reason = "你们同为" + ea + "象星座";
@@ -67,24 +67,24 @@ public class ResultActivity extends BaseActivity {
                 level = 2;
             }
         } else if ("生肖".equals(name)) {
-            int a = BRANCHES.indexOf(str.charAt(0)), b = BRANCHES.indexOf(str1.charAt(0));
+            int a = BRANCHES.indexOf(boy.charAt(0)), b = BRANCHES.indexOf(girl.charAt(0));
             if (a == b) {
                 reason = "你们属相相同";
                 level = 1;
             } else if ((a + b) % 12 == 1) {
-                reason = str + "与" + str1 + "六合";
+                reason = boy + "与" + girl + "六合";
                 level = 0;
             } else if (a % 4 == b % 4) {
-                reason = str + "与" + str1 + "三合";
+                reason = boy + "与" + girl + "三合";
                 level = 0;
             } else if (Math.abs(a - b) == 6) {
-                reason = str + "与" + str1 + "六冲";
+                reason = boy + "与" + girl + "六冲";
                 level = 3;
             } else if ((a + b) % 12 == 7) {
-                reason = str + "与" + str1 + "六害";
+                reason = boy + "与" + girl + "六害";
                 level = 3;
             } else {
-                reason = str + "与" + str1 + "无冲无合";
+                reason = boy + "与" + girl + "无冲无合";
                 level = 2;
             }
         } else if ("姓名".equals(name)) {
@@ -92,8 +92,8 @@ public class ResultActivity extends BaseActivity {
             reason = "你们的姓名笔画相差" + diff + "画";
             level = diff <= 2 ? 0 : diff <= 6 ? 1 : diff <= 12 ? 2 : 3;
         } else {
-            reason = str + "型与" + str1 + "型";
-            level = BLOOD_LEVELS[BLOOD.indexOf(str)].charAt(BLOOD.indexOf(str1)) - '0';
+            reason = boy + "型与" + girl + "型";
+            level = BLOOD_LEVELS[BLOOD.indexOf(boy)].charAt(BLOOD.indexOf(girl)) - '0';
         }
         return reason + "\n\n配对结果：" + LEVELS[level] + "\n\n" + LEVEL_TEXTS[level];
     }

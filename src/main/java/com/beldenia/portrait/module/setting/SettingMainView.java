@@ -255,8 +255,8 @@ public class SettingMainView extends LinearLayout implements View.OnClickListene
      */
     public void loginForQQ(Activity activity, ILoginListener listener){
         ThirdPartLogin.loginAsQQ(new WxEventListener(){
-            public void loginResponse(int i, String s) {
-                if (i == 0){
+            public void loginResponse(int code, String text) {
+                if (code == 0){
                     // Runs on whichever thread delivers loginResponse.
                     _instance.showProgressDialog("正在登录...");
                     AVUser.loginWithAuthData(new AVUser.AVThirdPartyUserAuth(RhythmUtil.getValue("qq_token"),RhythmUtil.getValue("qq_expires"),  "qq", RhythmUtil.getValue("qq_openid")), new LogInCallback<AVUser>() {
@@ -337,8 +337,8 @@ public class SettingMainView extends LinearLayout implements View.OnClickListene
 
                     }
 
-                    ErrorServer.saveLoginError("qq",i,s);
-                    ToastTool.showToast("QQ登录失败,错误码："+i+",错误信息："+s);
+                    ErrorServer.saveLoginError("qq",code,text);
+                    ToastTool.showToast("QQ登录失败,错误码："+code+",错误信息："+text);
                 }
 
             }
@@ -350,12 +350,12 @@ public class SettingMainView extends LinearLayout implements View.OnClickListene
      */
     public void loginForWeixin(Activity activity, ILoginListener listener){
         ThirdPartLogin.loginAsWechat(new WxEventListener(){
-            public void loginResponse(int i, String s) {
-                if (i == 0){
+            public void loginResponse(int code, String text) {
+                if (code == 0){
                     PortraitContext.runOnUiThread(()->{
                         _instance.showProgressDialog("正在登录...");
                         // Reads the wexin_* keys, and the backend platform name is "weixin". The
-                        // failure log at 364 uses "wechat" instead.
+                        // failure log below uses "wechat" instead.
                         AVUser.loginWithAuthData(new AVUser.AVThirdPartyUserAuth(RhythmUtil.getValue("wexin_token"),RhythmUtil.getValue("wexin_expires"),  "weixin", RhythmUtil.getValue("wexin_openid")), new LogInCallback<AVUser>() {
                             @Override
                             public void done(AVUser user, AVException e) {

@@ -52,8 +52,8 @@ public class ResultActivityTest {
         check("血型", "AB", "O", null, "AB型与O型", FAIR);
     }
 
-    private static void check(String name, String str, String str1, String num, String reason, String level) {
-        String text = ResultActivity.result(name, str, str1, num);
+    private static void check(String name, String boy, String girl, String num, String reason, String level) {
+        String text = ResultActivity.result(name, boy, girl, num);
         assertTrue(text, text.startsWith(reason + "\n\n配对结果：" + level + "\n\n"));
     }
 }

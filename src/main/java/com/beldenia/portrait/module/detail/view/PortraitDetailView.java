@@ -244,18 +244,18 @@ public class PortraitDetailView extends LinearLayout implements View.OnClickList
          */
         public void addList(List<PortraitModel> data) {
             int pCount = 3;
-            int temp = (data.size() + pCount - 1) / pCount;
+            int rowCount = (data.size() + pCount - 1) / pCount;
             int k = 0;
-            for (int i = 0; i < temp; i++) {
-                List<PortraitModel> m = new ArrayList<>();
+            for (int i = 0; i < rowCount; i++) {
+                List<PortraitModel> row = new ArrayList<>();
                 for (int j = 0; j < pCount; j++) {
                     if (data.size() > k) {
-                        m.add(data.get(k));
+                        row.add(data.get(k));
                     }
                     k++;
                 }
-                if (m.size() != 0) {
-                    list.add(m);
+                if (row.size() != 0) {
+                    list.add(row);
                 }
             }
         }

@@ -22,16 +22,16 @@ public class ShengXiao_PeiDui extends Fragment implements View.OnClickListener {
 	private Context mContext;
 	
 	/**
-	 * Sent unchanged if the gallery never reports a selection; equals city[0].
+	 * Sent unchanged if the gallery never reports a selection; equals signs[0].
 	 */
 	String boySign = "子鼠";    //默认的
 	String girlSign = "子鼠";    //默认的
 
 	/**
 	 * Index i here must match gallery position i and icon[i], because both selection listeners
-	 * read city[position] directly; an adapter with more than 12 items would throw here.
+	 * read signs[position] directly; an adapter with more than 12 items would throw here.
 	 */
-	String[] city = {"子鼠", "丑牛", "寅虎", "卯兔", "辰龙", "巳蛇", 
+	String[] signs = {"子鼠", "丑牛", "寅虎", "卯兔", "辰龙", "巳蛇", 
 			"午马", "未羊", "申猴", "酉鸡", "戌狗", "亥猪"
 	};
 	private int[] icon = {
@@ -95,7 +95,7 @@ public class ShengXiao_PeiDui extends Fragment implements View.OnClickListener {
 				// rebuilt with that state.
 				imageAdapter.setSelectItem(position);
 				imageAdapter.notifyDataSetChanged();
-				boySign = city[position];
+				boySign = signs[position];
 			}
 
 			@Override
@@ -115,7 +115,7 @@ public class ShengXiao_PeiDui extends Fragment implements View.OnClickListener {
 					int position, long id) {
 				imageAdapter1.setSelectItem(position);
 				imageAdapter1.notifyDataSetChanged();
-				girlSign = city[position];
+				girlSign = signs[position];
 			}
 
 			@Override

@@ -25,16 +25,16 @@ public class XingZuo_PeiDui extends Fragment implements View.OnClickListener {
 	private Context mContext;
 	
 	/**
-	 * Sent unchanged if no selection is ever reported; equals city[0].
+	 * Sent unchanged if no selection is ever reported; equals signs[0].
 	 */
 	String boySign = "白羊座";    //默认的
 	String girlSign = "白羊座";    //默认的
 
 	/**
 	 * Order must match the adapter's image order, since both listeners map a gallery position
-	 * straight to city[position].
+	 * straight to signs[position].
 	 */
-	String[] city = {"白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", 
+	String[] signs = {"白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", 
 			"天秤座", "天蝎座","射手座", "摩羯座", "水瓶座", "双鱼座"
 	};
 	private Gallery boygallery;
@@ -80,7 +80,7 @@ public class XingZuo_PeiDui extends Fragment implements View.OnClickListener {
 				// rebuilt.
 				imageAdapter.setSelectItem(position);
 				imageAdapter.notifyDataSetChanged();
-				boySign = city[position];
+				boySign = signs[position];
 			}
 
 			@Override
@@ -100,7 +100,7 @@ public class XingZuo_PeiDui extends Fragment implements View.OnClickListener {
 					int position, long id) {
 				imageAdapter1.setSelectItem(position);
 				imageAdapter1.notifyDataSetChanged();
-				girlSign = city[position];
+				girlSign = signs[position];
 			}
 
 			@Override
