@@ -56,7 +56,7 @@ public class SplashActivity extends AppCompatActivity {
     private boolean isPerssionChecked = false;
 	private int jump_time = 2000;
     private Handler handler = new Handler();
-    private Runnable refreshListRunnable = new Runnable() {
+    private Runnable jumpRunnable = new Runnable() {
         @Override
         public void run() {
             // Without this flag the runnable is a no-op, so the ad callback cannot open the next
@@ -136,7 +136,7 @@ public class SplashActivity extends AppCompatActivity {
 			// splash ad reports back.
 			AdHelper.getInstance().showSplash(layoutAd, (reward, exposure, start) -> {
 				jump_time = 0;
-                PortraitContext.runOnUiThread(refreshListRunnable);
+                PortraitContext.runOnUiThread(jumpRunnable);
 			});
 		});
 	}

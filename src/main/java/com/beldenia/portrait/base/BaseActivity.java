@@ -24,7 +24,7 @@ public class BaseActivity extends BaseSwipeBackActivity {
      * background.
      */
     public static void setColor(Activity activity, View view) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // The id is looked up by name, so a layout without emptyView just finds nothing here.
             int id = view.getResources().getIdentifier("emptyView", "id",
@@ -34,7 +34,7 @@ public class BaseActivity extends BaseSwipeBackActivity {
             }
             // On 21+ the translucent flag set just above is cleared again. The bar is drawn
             // transparent instead, and LAYOUT_FULLSCREEN lets content extend beneath it.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams
                         .FLAG_TRANSLUCENT_NAVIGATION);
@@ -54,7 +54,7 @@ public class BaseActivity extends BaseSwipeBackActivity {
      * isImmersion is true. Below API 21 this does nothing.
      */
     protected static void setStatusBar(Activity activity, boolean isImmersion) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (isImmersion) {
                 Window window = activity.getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams

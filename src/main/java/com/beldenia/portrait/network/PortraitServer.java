@@ -185,10 +185,10 @@ public class PortraitServer {
      * fire-and-forget, and neither the passed model nor any caller sees the new value.
      */
     public static void upgradeParamter(PortraitGroupModel model, String key) {
-        final AVObject obj = AVObject.createWithoutData("PortraitGroupModel", model.objectId);
-        obj.increment(key);
-        obj.setFetchWhenSave(true);
-        obj.saveInBackground();
+        final AVObject group = AVObject.createWithoutData("PortraitGroupModel", model.objectId);
+        group.increment(key);
+        group.setFetchWhenSave(true);
+        group.saveInBackground();
     }
 
 

@@ -81,9 +81,9 @@ public class PortraitLocalDataHelp {
         } else {
 
             File oldFile = new File(DownLoadUtils.PIC_PATH, "" + murl.hashCode());//声明要修改的文件
-            File fi = new File(DOWNLOAD_PATH);//目标目录
-            if (!fi.exists()) {
-                fi.mkdirs();
+            File downloadDir = new File(DOWNLOAD_PATH);//目标目录
+            if (!downloadDir.exists()) {
+                downloadDir.mkdirs();
             }
             File newfile = null;
             // The extension comes only from isGif, and the file contents are never checked.

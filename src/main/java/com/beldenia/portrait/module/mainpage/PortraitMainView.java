@@ -47,18 +47,18 @@ public class PortraitMainView extends LinearLayout {
         viewPager.setAdapter(adapter = new MainPagerAdapter(getContext()));
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Tells the adapter which page is now selected. Only the LatestView page reacts,
                 // and it reloads each time it is selected.
-                adapter.selectPosition(i);
+                adapter.selectPosition(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

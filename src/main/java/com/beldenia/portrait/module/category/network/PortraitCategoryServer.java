@@ -26,11 +26,11 @@ public class PortraitCategoryServer {
             @Override
             public void done(List<AVObject> list, AVException e) {
                 if (e == null && list != null) {
-                    List<PortraitCategoryModel> list1 = new ArrayList<>();
+                    List<PortraitCategoryModel> categories = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
-                        list1.add(parseCategory(list.get(i)));
+                        categories.add(parseCategory(list.get(i)));
                     }
-                    listener.onResponse(list1, e);
+                    listener.onResponse(categories, e);
                 } else {
                     listener.onResponse(null, e);
                 }

@@ -284,8 +284,7 @@ public class PortraitSearchActivity extends BaseActivity implements View.OnClick
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_portrait, parent, false);
-            PortraitViewHolder viewHolder = new PortraitViewHolder(view);
-            return viewHolder;
+            return new PortraitViewHolder(view);
         }
 
         @Override

@@ -22,27 +22,27 @@ public class PortraitRecommendViewholder extends RecyclerView.ViewHolder {
 
     public void bindData() {
         ImageView topImg = itemView.findViewById(R.id.img_top);
-        ImageView ten3 = itemView.findViewById(R.id.img_girl);
-        ImageView ten7 = itemView.findViewById(R.id.img_boy);
+        ImageView girlImg = itemView.findViewById(R.id.img_girl);
+        ImageView boyImg = itemView.findViewById(R.id.img_boy);
         // Heights are derived from screen width in integer pixels, so the images scale with the
         // device instead of using fixed sizes.
         int width = CommonData.screenWidth;
-        RelativeLayout.LayoutParams t = (RelativeLayout.LayoutParams) topImg.getLayoutParams();
+        RelativeLayout.LayoutParams topParams = (RelativeLayout.LayoutParams) topImg.getLayoutParams();
         // Keeps a 1080:436 aspect ratio; a 1080 px wide screen gives a 436 px tall top image.
-        t.height = width * 436 / 1080;
-        topImg.setLayoutParams(t);
+        topParams.height = width * 436 / 1080;
+        topImg.setLayoutParams(topParams);
 
-        LinearLayout.LayoutParams h = (LinearLayout.LayoutParams) ten3.getLayoutParams();
+        LinearLayout.LayoutParams girlParams = (LinearLayout.LayoutParams) girlImg.getLayoutParams();
         // Width minus 30dp of margins, scaled by 13/51; multiplying before dividing keeps integer
         // precision. With 1080 px width and 90 px for 30dp: 990 * 13 / 51 = 252 px.
-        h.height = (width - DisplayUtil.dip2px(30)) * 13 / 51;
-        ten3.setLayoutParams(h);
-        LinearLayout.LayoutParams h2 = (LinearLayout.LayoutParams) ten7.getLayoutParams();
-        h2.height = (width - DisplayUtil.dip2px(30)) * 13 / 51;
-        ten7.setLayoutParams(h2);
+        girlParams.height = (width - DisplayUtil.dip2px(30)) * 13 / 51;
+        girlImg.setLayoutParams(girlParams);
+        LinearLayout.LayoutParams boyParams = (LinearLayout.LayoutParams) boyImg.getLayoutParams();
+        boyParams.height = (width - DisplayUtil.dip2px(30)) * 13 / 51;
+        boyImg.setLayoutParams(boyParams);
         topImg.setOnClickListener((v) -> PortraitCategoryActivity.toActivity((Activity) itemView.getContext(), getCategory(0)));
-        ten7.setOnClickListener((v) -> PortraitCategoryActivity.toActivity((Activity) itemView.getContext(), getCategory(1)));
-        ten3.setOnClickListener((v) -> PortraitCategoryActivity.toActivity((Activity) itemView.getContext(), getCategory(2)));
+        boyImg.setOnClickListener((v) -> PortraitCategoryActivity.toActivity((Activity) itemView.getContext(), getCategory(1)));
+        girlImg.setOnClickListener((v) -> PortraitCategoryActivity.toActivity((Activity) itemView.getContext(), getCategory(2)));
 
         // The banner is shown only when the configured position string contains "1".
         if (SplashActivity.BANNER_POSTION.contains("1")) {
