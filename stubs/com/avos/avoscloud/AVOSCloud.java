@@ -28,11 +28,11 @@ public class AVOSCloud {
 
     // A new Application starts a fresh store, loaded from the file named by -Davoscloud.data when set.
     public static void initialize(Context context, String appId, String appKey, String serverUrl) {
-        Context a = context.getApplicationContext();
-        if (a == app) {
+        Context appContext = context.getApplicationContext();
+        if (appContext == app) {
             return;
         }
-        app = a;
+        app = appContext;
         classes = new HashMap<>();
         currentUser = null;
         String path = System.getProperty("avoscloud.data");

@@ -47,8 +47,8 @@ public class AVUser extends AVObject {
                     throw new AVException(251, "Invalid authData.");
                 }
                 for (AVObject row : users) {
-                    Object a = row.get("authData");
-                    JSONObject p = a instanceof JSONObject ? ((JSONObject) a).optJSONObject(auth.snsType) : null;
+                    Object authData = row.get("authData");
+                    JSONObject p = authData instanceof JSONObject ? ((JSONObject) authData).optJSONObject(auth.snsType) : null;
                     if (p != null && auth.userId.equals(p.optString("openid"))) {
                         user = (AVUser) row.copy();
                     }

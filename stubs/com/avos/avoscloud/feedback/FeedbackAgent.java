@@ -18,9 +18,9 @@ public class FeedbackAgent {
     }
 
     public FeedbackThread getDefaultThread() {
-        Context a = context.getApplicationContext();
-        if (a != app) {
-            app = a;
+        Context appContext = context.getApplicationContext();
+        if (appContext != app) {
+            app = appContext;
             thread = new FeedbackThread();
         }
         return thread;

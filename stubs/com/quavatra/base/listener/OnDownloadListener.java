@@ -6,5 +6,5 @@ import com.quavatra.base.util.DownLoadUtils;
 public interface OnDownloadListener {
     void onDownloadError(DownLoadUtils downLoadUtils, Exception e);
 
-    void onDownloadComplete(DownLoadUtils downLoadUtils, Object obj);
+    void onDownloadComplete(DownLoadUtils downLoadUtils, Object file);
 }

@@ -142,7 +142,7 @@ public class SettingTest {
         AppFlow.idle();
         List<String> told = new ArrayList<>();
         SettingMainView.popLoginDialog(main, (platform, code) -> told.add(platform + code));
-        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.layoutQQ).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutQQ).performClick();
         AppFlow.idle();
         assertEquals("[qq-1]", told.toString());
         assertEquals("QQ登录失败,错误码：-1,错误信息：QQ未登录", ShadowToast.getTextOfLatestToast());
