@@ -1,11 +1,11 @@
 package com.beldenia.portrait.module.setting.activity;
 
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import com.beldenia.portrait.R;
 import com.beldenia.portrait.base.BaseActivity;
+import com.quavatra.base.util.CommonData;
 
 /**
  * Shows the app's name and version; imgBack closes it (wired by BaseActivity).
@@ -15,11 +15,6 @@ public class AboutActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutInflater().inflate(R.layout.activity_about, null));
-        try {
-            String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            ((TextView) findViewById(R.id.about_version)).setText("版本 " + version);
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        ((TextView) findViewById(R.id.about_version)).setText("版本 " + CommonData.LOCAL_VERSION);
     }
 }
